@@ -1,0 +1,53 @@
+package com.solvovel.foodhealing_overhaul.event;
+
+import com.solvovel.foodhealing_overhaul.command.ConfigCommand;
+import com.solvovel.foodhealing_overhaul.config.ConfigManager;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TagsUpdatedEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Connects the settings to the world: sending them to joining players, refreshing them when tags
+ * reload, and registering the config command.
+ */
+@Mod.EventBusSubscriber(modid = "foodhealing_overhaul")
+public final class ServerSyncEvents {
+    private ServerSyncEvents() {}
+
+    /**
+     * Pushes the server's settings to a player the moment they join.
+     */
+    @SubscribeEvent
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        // Settings are sent only when the joining entity is a ServerPlayer.
+        if (event.getEntity() instanceof ServerPlayer player) {
+            ConfigManager.sendTo(player);
+        }
+    }
+
+    /**
+     * Refreshes settings after tags change.
+     *
+     * <p>Only {@link TagsUpdatedEvent.UpdateCause#SERVER_DATA_LOAD} is handled; tag updates received
+     * by a client are ignored.
+     */
+    @SubscribeEvent
+    public static void onTagsUpdated(TagsUpdatedEvent event) {
+        if (event.getUpdateCause() == TagsUpdatedEvent.UpdateCause.SERVER_DATA_LOAD) {
+            // Only a server data load triggers a refresh. Tag updates a client receives change
+            // nothing here.
+            ConfigManager.refresh("refreshed after tag reload");
+        }
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCommands(RegisterCommandsEvent event) {
+        // This event can fire again whenever the command dispatcher is rebuilt, so registration
+        // must not assume it runs only once.
+        ConfigCommand.register(event.getDispatcher());
+    }
+}
