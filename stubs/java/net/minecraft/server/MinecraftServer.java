@@ -31,13 +31,13 @@ public class MinecraftServer {
     private final ServerLevel level = new ServerLevel(this);
     private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
 
-    /** Starts a world in {@code gameDir}: loads the SERVER configs, builds the commands and loads the data (tags). */
+    /** Starts a world in {@code gameDir}: loads the data (tags), builds the commands, then loads the SERVER configs. */
     public static MinecraftServer start(Path gameDir) {
         MinecraftServer server = new MinecraftServer();
         ServerLifecycleHooks.currentServer = server;
-        ModLoader.loadServerConfigs(gameDir.resolve("serverconfig"));
-        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands));
         server.reloadData();
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands));
+        ModLoader.loadServerConfigs(gameDir.resolve("serverconfig"));
         return server;
     }
 

@@ -27,17 +27,17 @@ class BentoBoxTest extends ModWorld {
     void aBoxStoresFoodByKindGivesTheLastCaseBackAndEatsTheLeastFatiguedFood() throws IOException {
         play("");
         List<ItemStack> slots = player.m_150109_().items;
-        slots.set(0, new ItemStack(Items.BREAD, 5));
+        slots.set(0, new ItemStack(Items.BREAD, 63));
         slots.set(1, new ItemStack(Items.APPLE, 3));
         slots.set(2, new ItemStack(Items.CARROT, 2));
         slots.set(3, new ItemStack(Items.COOKED_BEEF));
-        slots.set(4, new ItemStack(Items.BREAD, 2));
+        slots.set(4, new ItemStack(Items.BREAD, 3));
         player.carried = new ItemStack(ModItems.LEATHER_BENTO_BOX.get());
-        for (int slot : new int[] { 0, 1, 2, 4 }) assertTrue(player.clickSlot(slot, ClickAction.SECONDARY));
+        for (int slot : new int[] { 0, 4, 1, 2 }) assertTrue(player.clickSlot(slot, ClickAction.SECONDARY));
         assertFalse(player.clickSlot(3, ClickAction.SECONDARY)); // a fourth kind finds no case
-        assertEquals(1, slots.get(3).m_41613_());
+        assertEquals(List.of(2, 1), List.of(slots.get(4).m_41613_(), slots.get(3).m_41613_())); // one case a kind, of 64
         ItemStack box = player.carried;
-        assertEquals(List.of("Leather Bento Box", "Holds 3 of 3 kinds", "Bread x7", "Apple x3", "Carrot x2"),
+        assertEquals(List.of("Leather Bento Box", "Holds 3 of 3 kinds", "Bread x64", "Apple x3", "Carrot x2"),
                 strings(box.getTooltipLines(null, TooltipFlag.NORMAL)).subList(0, 5));
         assertTrue(box.m_41720_().m_142522_(box));
         assertEquals(13, box.m_41720_().m_142158_(box));
@@ -53,7 +53,7 @@ class BentoBoxTest extends ModWorld {
         player.m_21153_(4f);
         player.useItem(InteractionHand.MAIN_HAND);
         assertEquals(6f, player.m_21223_()); // an apple, since the next bread would be fatigued
-        assertEquals(List.of("Holds 2 of 3 kinds", "Bread x7", "Apple x2"),
+        assertEquals(List.of("Holds 2 of 3 kinds", "Bread x64", "Apple x2"),
                 strings(box.getTooltipLines(null, TooltipFlag.NORMAL)).subList(1, 4));
         DietData diet = DietCapability.of(player).resolve().orElseThrow();
         assertTrue(diet.hasEaten(ResourceLocation.withDefaultNamespace("apple")));

@@ -73,8 +73,9 @@ class ClientTest extends ModWorld {
         assertEquals(List.of("Bread", "Heals 2 health", "Diet fatigue: -20%, gone after 8 more meals", "Already in your diet"),
                 tooltip(Items.BREAD));
         ItemStack box = new ItemStack(ModItems.LEATHER_BENTO_BOX.get());
+        ((BentoBoxItem) box.m_41720_()).contents(box).insert(new ItemStack(Items.BREAD));
         ((BentoBoxItem) box.m_41720_()).contents(box).insert(new ItemStack(Items.APPLE));
-        assertEquals(List.of("Leather Bento Box", "Holds 1 of 3 kinds", "Apple x1", "Heals 2 health",
+        assertEquals(List.of("Leather Bento Box", "Holds 2 of 3 kinds", "Bread x1", "Apple x1", "Heals 2 health",
                 "Full value for 3 more meals", "New food: 2 more for +2 max health"), texts(client.renderTooltip(box)));
 
         play("[healing]\nblacklist = [\"minecraft:bread\"]\n");

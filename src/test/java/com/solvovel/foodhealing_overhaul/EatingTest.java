@@ -55,6 +55,7 @@ class EatingTest extends ModWorld {
         assertEquals(1.75f, eat(Items.BREAD)); // 1 - 2 x 0.2, floored at 0.7
 
         player = server.respawn(player);
+        assertEquals(1.75f, eat(Items.BREAD));
         eat(Items.APPLE);
         eat(Items.CARROT);
         eat(Items.APPLE);
