@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    DARK_GREEN, DARK_GRAY, GRAY, GREEN, AQUA, RED
+    DARK_GREEN, DARK_GRAY, GRAY, AQUA, RED
 }

@@ -89,10 +89,6 @@ public final class ForgeConfigSpec {
             return value;
         }
 
-        public void set(T value) {
-            this.value = value;
-        }
-
         void load(Object raw) {
             T parsed = raw == null ? null : parse.apply(raw);
             value = parsed == null ? defaultValue : parsed;

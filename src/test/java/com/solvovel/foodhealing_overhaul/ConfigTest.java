@@ -7,6 +7,7 @@ import com.solvovel.foodhealing_overhaul.config.ClientSettings;
 import com.solvovel.foodhealing_overhaul.config.FoodHealingConfig;
 import com.solvovel.foodhealing_overhaul.config.ModSettings;
 import com.solvovel.foodhealing_overhaul.config.ServerSettings;
+import com.solvovel.foodhealing_overhaul.logic.ItemCategory;
 import com.solvovel.foodhealing_overhaul.logic.Numbers;
 import com.solvovel.foodhealing_overhaul.network.ModNetwork;
 
@@ -34,6 +35,7 @@ class ConfigTest extends ModWorld {
         eat(Items.CARROT);
         assertEquals(22f, player.m_21233_());
 
+        // The values change, as an edit of the file changes them, with no load event of their own.
         Config edited = Config.inMemory();
         edited.set("maxHealth.healthPerBonus", 4.0);
         FoodHealingConfig.SPEC.load(edited);
@@ -60,7 +62,7 @@ class ConfigTest extends ModWorld {
         ModSettings settings = ServerSettings.current();
         assertEquals(Set.of(ResourceLocation.withDefaultNamespace("bread")), settings.healing().blacklist());
         assertEquals(Map.of(ResourceLocation.withDefaultNamespace("carrot"), 3.0), settings.healing().itemOverrides());
-        assertEquals(Map.of(ResourceLocation.withDefaultNamespace("potion"), com.solvovel.foodhealing_overhaul.logic.ItemCategory.FOOD),
+        assertEquals(Map.of(ResourceLocation.withDefaultNamespace("potion"), ItemCategory.FOOD),
                 settings.speed().categoryOverrides());
     }
 

@@ -83,8 +83,9 @@ public class BentoBoxItem extends Item {
     /** On the client the diet lives in ClientDiet; the capability is filled on the server only. */
     @Nullable
     private static com.solvovel.foodhealing_overhaul.diet.DietData dietOf(@Nullable Player player) {
-        if (player == null) return null;
-        return player.m_9236_().f_46443_
+        return player == null
+                ? null
+                : player.m_9236_().f_46443_
                 ? com.solvovel.foodhealing_overhaul.diet.ClientDiet.current().orElse(null)
                 : com.solvovel.foodhealing_overhaul.diet.DietCapability.of(player).resolve().orElse(null);
     }
