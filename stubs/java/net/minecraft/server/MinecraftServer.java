@@ -94,12 +94,15 @@ public class MinecraftServer {
         return saved;
     }
 
-    /** The player dies and respawns as a new player: Clone, the old one's removal, then PlayerRespawnEvent. */
+    /**
+     * The player dies and respawns as a new player, in the game's order: the old one's removal
+     * (its capabilities invalidated, their listeners run), Clone, then PlayerRespawnEvent.
+     */
     public ServerPlayer respawn(ServerPlayer dead) {
         dead.m_21153_(0);
+        dead.invalidateCaps();
         ServerPlayer player = new ServerPlayer(level, dead.name);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead));
-        dead.invalidateCaps();
         playerList.m_11314_().set(playerList.m_11314_().indexOf(dead), player);
         if (Minecraft.m_91087_().serverPlayer == dead) Minecraft.m_91087_().serverPlayer = player;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));

@@ -45,9 +45,7 @@ public final class DietCapability {
     @SubscribeEvent
     public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         if (!(event.getObject() instanceof Player)) return;
-        Provider provider = new Provider();
-        event.addCapability(KEY, provider);
-        event.addListener(provider::invalidate);
+        event.addCapability(KEY, new Provider());
     }
 
     /** The new player takes the old one's diet; the old one's capabilities are revived for the copy. */
