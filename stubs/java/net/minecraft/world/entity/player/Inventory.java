@@ -8,7 +8,10 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory {
     public final NonNullList<ItemStack> items = NonNullList.m_122780_(36, ItemStack.f_41583_);
 
-    /** placeItemBackInInventory: into each slot in turn as far as it fits; what finds no room is dropped. */
+    /**
+     * placeItemBackInInventory: into each slot in turn as far as it fits. The game drops what finds
+     * no room at the player's feet; the stand-in has no world, so that part stays in the stack.
+     */
     public void m_150079_(ItemStack stack) {
         for (int i = 0; i < items.size() && !stack.m_41619_(); i++) new Slot(this, i).m_150659_(stack);
     }
