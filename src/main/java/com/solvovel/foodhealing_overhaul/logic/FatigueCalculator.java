@@ -85,11 +85,12 @@ public final class FatigueCalculator {
         // We must evict (count - threshold + 1) old copies of this food from the buffer.
         int toEvict = count - threshold + 1;
         int remaining = toEvict;
-        int mustEval = 0;
+        int entriesToEvict = 0;
         // Walks back from the last entry until toEvict copies are passed, counting every entry
-        // walked, other foods included. For [A, B, A, C] with food A and toEvict 2, mustEval is 4.
+        // walked, other foods included. For [A, B, A, C] with food A and toEvict 2, entriesToEvict
+        // is 4.
         for (int i = recentMeals.size() - 1; i >= 0 && remaining > 0; i--) {
-            mustEval++;
+            entriesToEvict++;
             if (recentMeals.get(i).equals(food)) {
                 remaining--;
             }
@@ -97,6 +98,6 @@ public final class FatigueCalculator {
         // Space the list has not yet filled. Meals eaten into that space evict nothing; it is 0
         // once the list reaches historySize.
         int roomLeft = Math.max(0, historySize - recentMeals.size());
-        return roomLeft + mustEval;
+        return roomLeft + entriesToEvict;
     }
 }
