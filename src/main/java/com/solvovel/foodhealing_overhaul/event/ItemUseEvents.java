@@ -54,11 +54,10 @@ public final class ItemUseEvents {
         // Because this runs at LOW priority, the starting duration already includes earlier
         // listeners' changes. minDurationTicks is passed to UseDuration.scale along with the
         // multiplier.
-        int widened = UseDuration.scale(
+        event.setDuration(UseDuration.scale(
                 event.getDuration(),
                 UseDuration.multiplier(category, speed),
-                speed.minDurationTicks());
-        event.setDuration(widened);
+                speed.minDurationTicks()));
     }
 
     /**
