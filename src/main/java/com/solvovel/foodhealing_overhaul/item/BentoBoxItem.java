@@ -1,14 +1,22 @@
 package com.solvovel.foodhealing_overhaul.item;
 
+import com.solvovel.foodhealing_overhaul.config.ModSettings;
+import com.solvovel.foodhealing_overhaul.config.SettingsAccess;
+import com.solvovel.foodhealing_overhaul.config.SyncedSettings;
+import com.solvovel.foodhealing_overhaul.diet.ClientDiet;
+import com.solvovel.foodhealing_overhaul.diet.DietCapability;
+import com.solvovel.foodhealing_overhaul.diet.DietData;
 import com.solvovel.foodhealing_overhaul.logic.FoodConsumption;
 
 import java.util.List;
+import java.util.Optional;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -71,23 +79,23 @@ public class BentoBoxItem extends Item {
         // With no player there is no level to read synced settings from, so the defaults apply and
         // the diet is null.
         var synced = player == null
-                ? java.util.Optional.<com.solvovel.foodhealing_overhaul.config.SyncedSettings>empty()
-                : com.solvovel.foodhealing_overhaul.config.SettingsAccess.synced(player.m_9236_());
-        var fatigue = synced.map(com.solvovel.foodhealing_overhaul.config.SyncedSettings::fatigue)
-                .orElse(com.solvovel.foodhealing_overhaul.config.ModSettings.DEFAULT.fatigue());
-        var bento = synced.map(com.solvovel.foodhealing_overhaul.config.SyncedSettings::bento)
-                .orElse(com.solvovel.foodhealing_overhaul.config.ModSettings.DEFAULT.bento());
+                ? Optional.<SyncedSettings>empty()
+                : SettingsAccess.synced(player.m_9236_());
+        var fatigue = synced.map(SyncedSettings::fatigue)
+                .orElse(ModSettings.DEFAULT.fatigue());
+        var bento = synced.map(SyncedSettings::bento)
+                .orElse(ModSettings.DEFAULT.bento());
         return contents.pickSlot(dietOf(player), fatigue, bento);
     }
 
     /** On the client the diet lives in ClientDiet; the capability is filled on the server only. */
     @Nullable
-    private static com.solvovel.foodhealing_overhaul.diet.DietData dietOf(@Nullable Player player) {
+    private static DietData dietOf(@Nullable Player player) {
         return player == null
                 ? null
                 : player.m_9236_().f_46443_
-                ? com.solvovel.foodhealing_overhaul.diet.ClientDiet.current().orElse(null)
-                : com.solvovel.foodhealing_overhaul.diet.DietCapability.of(player).resolve().orElse(null);
+                ? ClientDiet.current().orElse(null)
+                : DietCapability.of(player).resolve().orElse(null);
     }
 
     // ---- eating ----
@@ -212,7 +220,7 @@ public class BentoBoxItem extends Item {
     private static void playInsertSound(Player player) {
         // Pitch varies randomly between 0.8 and 1.2.
         player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                SoundEvents.f_184215_, net.minecraft.sounds.SoundSource.PLAYERS, 0.8F,
+                SoundEvents.f_184215_, SoundSource.PLAYERS, 0.8F,
                 0.8F + player.m_9236_().m_213780_().m_188501_() * 0.4F);
     }
 

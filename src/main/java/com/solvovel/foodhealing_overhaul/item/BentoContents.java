@@ -1,10 +1,17 @@
 package com.solvovel.foodhealing_overhaul.item;
 
+import com.solvovel.foodhealing_overhaul.config.ModSettings;
+import com.solvovel.foodhealing_overhaul.diet.DietData;
+import com.solvovel.foodhealing_overhaul.logic.FoodConsumption;
+
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * The bento inventory, persisted as a standard container list in the bento's {@code Items} tag —
@@ -34,8 +41,8 @@ public final class BentoContents {
     }
 
     /** An unmodifiable copy of the slot list. */
-    public java.util.List<ItemStack> stacks() {
-        return java.util.List.copyOf(slots);
+    public List<ItemStack> stacks() {
+        return List.copyOf(slots);
     }
 
     public int usedKinds() {
@@ -110,9 +117,9 @@ public final class BentoContents {
      * otherwise the slot with the highest fatigue multiplier, taking the first one that is not
      * reduced at all. Returns -1 when the box is empty.
      */
-    public int pickSlot(@Nullable com.solvovel.foodhealing_overhaul.diet.DietData diet,
-            com.solvovel.foodhealing_overhaul.config.ModSettings.Fatigue fatigue,
-            com.solvovel.foodhealing_overhaul.config.ModSettings.Bento bento) {
+    public int pickSlot(@Nullable DietData diet,
+            ModSettings.Fatigue fatigue,
+            ModSettings.Bento bento) {
         int best = -1;
         // Starting below any possible multiplier means the first occupied slot always becomes the
         // first candidate.
@@ -121,10 +128,10 @@ public final class BentoContents {
             ItemStack stack = slots.get(i);
             if (stack.m_41619_()) continue;
             if (!bento.avoidFatigue()) return i;
-            var id = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.m_41720_());
+            var id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
             // An item with no registry id counts as unreduced.
             float multiplier = id == null ? 1f
-                    : com.solvovel.foodhealing_overhaul.logic.FoodConsumption.fatigueFor(id, diet, fatigue)
+                    : FoodConsumption.fatigueFor(id, diet, fatigue)
                             .multiplier();
             // The strict comparison keeps the earlier slot on ties.
             if (multiplier > bestMultiplier) {

@@ -1,5 +1,7 @@
 package com.solvovel.foodhealing_overhaul.item;
 
+import java.util.List;
+
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -28,7 +30,7 @@ public final class ModItems {
     /**
      * Items left out of ALL get no creative-tab entry. The list order is the tab order.
      */
-    public static final java.util.List<RegistryObject<Item>> ALL = java.util.List.of(
+    public static final List<RegistryObject<Item>> ALL = List.of(
             LEATHER_BENTO_BOX, COPPER_BENTO_BOX, GOLDEN_BENTO_BOX, DIAMOND_BENTO_BOX, FOOD_JOURNAL);
 
     private ModItems() {}
